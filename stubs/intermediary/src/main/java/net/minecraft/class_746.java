@@ -1,0 +1,8 @@
+// Stand-in for the game's local player.
+package net.minecraft;
+
+public class class_746 extends class_1657 {
+    public class_746() {
+        super("player");
+    }
+}
