@@ -234,7 +234,7 @@ public class AutoAttack implements ClientModInitializer {
 
             // Sweep the yaw back and forth between -rotationAngle and +rotationAngle around currentYaw
             if (rotationModeEnabled && client.field_1724 != null
-                    && (client.field_1724.method_58149() != class_2350.field_11033 || client.field_1724.method_58149() != class_2350.field_11036)) {
+                    && (client.field_1724.method_58149() != class_2350.field_11033 && client.field_1724.method_58149() != class_2350.field_11036)) {
                 // Read every tick, so /aaSetRotation also changes a sweep that is already running.
                 float rotationAngle = config.getRotationAngle();
 
