@@ -105,10 +105,8 @@ public final class Host {
             try {
                 if (line.startsWith("/")) {
                     dispatcher.execute(line.substring(1), source);
-                } else if (actions.containsKey(words[0])) {
-                    actions.get(words[0]).accept(words);
                 } else {
-                    System.out.println("unknown action: " + line);
+                    known(actions.get(words[0])).accept(words);
                 }
             } catch (CommandSyntaxException e) {
                 System.out.println("[chat] " + e.getMessage());
