@@ -65,7 +65,7 @@ public class ModMenuConfigScreen extends GameGui {
 
         // Returning the truncated value keeps the slider on the whole degree actually stored.
         rotationAngleSlider.onChange(_value -> {
-             int _newValue = rotationAngleSlider.getValue().intValue();
+             int _newValue = _value.intValue();
             config.setRotationAngle(_newValue);
             rotationAngleSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationAngle").getString() + ": " +  _newValue));
             return (float) _newValue;
@@ -82,7 +82,7 @@ public class ModMenuConfigScreen extends GameGui {
         rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", rotationSpeedSlider.getValue())));
 
         rotationSpeedSlider.onChange(_value -> {
-            float _newValue = rotationSpeedSlider.getValue();
+            float _newValue = _value;
             config.setRotationSpeed(_newValue);
             rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", _newValue)));
             return _newValue;

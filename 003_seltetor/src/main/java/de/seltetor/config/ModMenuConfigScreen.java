@@ -59,7 +59,7 @@ public class ModMenuConfigScreen extends GameGui {
         // The value is truncated to a whole degree before saving to match the int field. The label
         // shows that same truncated number.
         rotationAngleSlider.onChange(value -> {
-            int intValue = rotationAngleSlider.getValue().intValue();
+            int intValue = value.intValue();
             config.setRotationAngle(intValue);
             rotationAngleSlider.getStyle().setText(class_2561.method_43470(class_2561.method_43471("menu.auto-attack.rotationAngle").getString() + ": " + intValue));
             return (float) intValue;
@@ -75,7 +75,7 @@ public class ModMenuConfigScreen extends GameGui {
         // Each distinct float passed while dragging triggers another save, since setRotationSpeed
         // writes on any change.
         rotationSpeedSlider.onChange(value -> {
-            float floatValue = rotationSpeedSlider.getValue();
+            float floatValue = value;
             config.setRotationSpeed(floatValue);
             rotationSpeedSlider.getStyle().setText(class_2561.method_43470(class_2561.method_43471("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", floatValue)));
             return floatValue;

@@ -26,10 +26,10 @@ public class Slider extends Button {
     }
 
     /**
-     * Drags the slider to the value, held within the range; the callback's result becomes the value.
+     * Drags the slider to the value, held within the range; the callback gets it while the old value still
+     * stands, and its result becomes the value.
      */
     public void slide(float to) {
-        value = Math.max(min, Math.min(max, to));
-        value = action.apply(value);
+        value = action.apply(Math.max(min, Math.min(max, to)));
     }
 }
