@@ -79,11 +79,11 @@ public class AutoAttack implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
 
-        Path CaveDustFolder = GamePaths.getConfigDirectory().resolve(MOD_ID);
+        Path autoAttackFolder = GamePaths.getConfigDirectory().resolve(MOD_ID);
 
         // getParent() undoes the MOD_ID resolve, so the file lands directly in the config
         // directory as auto-attack.json.
-        config = new AutoAttackConfig(CaveDustFolder.getParent().resolve("auto-attack.json"), this);
+        config = new AutoAttackConfig(autoAttackFolder.getParent().resolve("auto-attack.json"), this);
         config.load();
 
         registerCommands();

@@ -79,11 +79,11 @@ public class AutoAttack implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        Path AutoAttackFolder = GamePaths.getConfigDirectory().resolve(MOD_ID);
+        Path autoAttackFolder = GamePaths.getConfigDirectory().resolve(MOD_ID);
         // The folder name is resolved and then dropped again, so the file sits directly in the
         // config directory: "config" gives "config/auto_attack.json", not a file inside
         // "config/auto-attack".
-        config = new AutoAttackConfig(AutoAttackFolder.getParent().resolve("auto_attack.json"), this);
+        config = new AutoAttackConfig(autoAttackFolder.getParent().resolve("auto_attack.json"), this);
         config.load();
 
         registerCommands();

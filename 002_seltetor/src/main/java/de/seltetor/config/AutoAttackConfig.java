@@ -14,7 +14,7 @@ public class AutoAttackConfig extends JsonFile {
     /**
      * Marked transient so field-based serialization leaves the back-reference out of the file.
      */
-    private final transient AutoAttack AutoAttack;
+    private final transient AutoAttack autoAttack;
 
     private boolean hitNonHostileMobs = false;
 
@@ -26,7 +26,7 @@ public class AutoAttackConfig extends JsonFile {
 
     public AutoAttackConfig(Path file, AutoAttack autoAttack) {
         super(file);
-        this.AutoAttack = autoAttack;
+        this.autoAttack = autoAttack;
     }
 
     public boolean toggleHitNonHostile() {

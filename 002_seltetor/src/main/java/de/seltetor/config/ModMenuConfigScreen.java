@@ -51,8 +51,8 @@ public class ModMenuConfigScreen extends GameGui {
             sender.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.attackNonHostile").getString() + ": " + newValue));
         });
 
-        boolean hnhmInitial = config.isHitNonHostileMobs();
-        attackNonHostileButton.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.attackNonHostile").getString() + ": " + hnhmInitial));
+        boolean hitNonHostileMobsInitial = config.isHitNonHostileMobs();
+        attackNonHostileButton.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.attackNonHostile").getString() + ": " + hitNonHostileMobsInitial));
         addButton(attackNonHostileButton);
         row += 25;
 
@@ -64,11 +64,11 @@ public class ModMenuConfigScreen extends GameGui {
         rotationAngleSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationAngle").getString() + ": " + rotationAngleSlider.getValue().intValue()));
 
         // Returning the truncated value keeps the slider on the whole degree actually stored.
-        rotationAngleSlider.onChange(_value -> {
-             int _newValue = _value.intValue();
-            config.setRotationAngle(_newValue);
-            rotationAngleSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationAngle").getString() + ": " +  _newValue));
-            return (float) _newValue;
+        rotationAngleSlider.onChange(value -> {
+             int intValue = value.intValue();
+            config.setRotationAngle(intValue);
+            rotationAngleSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationAngle").getString() + ": " +  intValue));
+            return (float) intValue;
         });
 
 
@@ -81,11 +81,11 @@ public class ModMenuConfigScreen extends GameGui {
         Slider rotationSpeedSlider = new Slider(width / 2 - 100, row, 0f, 5f, config.getRotationSpeed());
         rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", rotationSpeedSlider.getValue())));
 
-        rotationSpeedSlider.onChange(_value -> {
-            float _newValue = _value;
-            config.setRotationSpeed(_newValue);
-            rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", _newValue)));
-            return _newValue;
+        rotationSpeedSlider.onChange(value -> {
+            float floatValue = value;
+            config.setRotationSpeed(floatValue);
+            rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", floatValue)));
+            return floatValue;
         });
 
         addButton(rotationSpeedSlider);
@@ -99,8 +99,8 @@ public class ModMenuConfigScreen extends GameGui {
             sender.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.autoAlignYaw").getString() + ": " + newValue));
         });
 
-        boolean aayInitial = config.isAutoAlignYaw();
-        autoAlignYaw.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.autoAlignYaw").getString() + ": " + aayInitial));
+        boolean autoAlignYawInitial = config.isAutoAlignYaw();
+        autoAlignYaw.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.autoAlignYaw").getString() + ": " + autoAlignYawInitial));
         addButton(autoAlignYaw);
         // Leaves a 120-pixel gap before the reset and done buttons.
         row += 120;

@@ -35,8 +35,8 @@ public class ModMenuConfigScreen extends GameGui {
         // values.
         config.load();
 
-        Label label1 = addButton(new Label(field_22789 / 2, 30)).setCentered();
-        label1.getStyle().setText(this.method_25440());
+        Label title = addButton(new Label(field_22789 / 2, 30)).setCentered();
+        title.getStyle().setText(this.method_25440());
 
         // Moves the first row above the usual quarter-height start, e.g. height 240 gives 74, then
         // 14.
@@ -47,8 +47,8 @@ public class ModMenuConfigScreen extends GameGui {
             boolean nonHostileMobs = config.toggleHitNonHostile();
             sender.getStyle().setText(class_2561.method_43470(class_2561.method_43471("menu.auto-attack.attackNonHostile").getString() + ": " + nonHostileMobs));
         });
-        boolean hnhmInitial = config.isHitNonHostileMobs();
-        attackNonHostileMobsButton.getStyle().setText(class_2561.method_43470(class_2561.method_43471("menu.auto-attack.attackNonHostile").getString() + ": " + hnhmInitial));
+        boolean hitNonHostileMobsInitial = config.isHitNonHostileMobs();
+        attackNonHostileMobsButton.getStyle().setText(class_2561.method_43470(class_2561.method_43471("menu.auto-attack.attackNonHostile").getString() + ": " + hitNonHostileMobsInitial));
         addButton(attackNonHostileMobsButton);
 
         x = field_22789 / 2 - 100;
