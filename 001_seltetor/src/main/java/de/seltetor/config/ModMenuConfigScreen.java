@@ -20,7 +20,6 @@ public class ModMenuConfigScreen extends GameGui {
 
     @Override
     public void method_25426() {
-        int left = field_22789 / 2 - 100;
         int row = field_22790 / 4 + 14;
 
         // Add the headline

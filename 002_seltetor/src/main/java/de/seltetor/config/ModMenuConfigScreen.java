@@ -27,12 +27,10 @@ public class ModMenuConfigScreen extends GameGui {
 
     @Override
     public void init() {
-        int left = this.width / 2 - 100;
         int row = this.height / 4 + 14;
 
-        int screenWidth = this.width;
         int buttonWidth = 200;
-        int buttonCenterX = (screenWidth - buttonWidth) / 2;
+        int buttonCenterX = (this.width - buttonWidth) / 2;
 
         AutoAttackConfig config = AutoAttack.getInstance().getConfig();
         // Reloaded from disk so the controls start from the file's current values.
@@ -60,7 +58,7 @@ public class ModMenuConfigScreen extends GameGui {
 
         // The 0..180 range matches the command argument bounds. Values are truncated to whole
         // degrees because the config stores an int.
-        Slider rotationAngleSlider = new Slider(width / 2 - 100, row, 0, 180, (float) config.getRotationAngle());
+        Slider rotationAngleSlider = new Slider(width / 2 - 100, row, 0, 180, config.getRotationAngle());
         rotationAngleSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationAngle").getString() + ": " + rotationAngleSlider.getValue().intValue()));
 
         // Returning the truncated value keeps the slider on the whole degree actually stored.
@@ -82,10 +80,9 @@ public class ModMenuConfigScreen extends GameGui {
         rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", rotationSpeedSlider.getValue())));
 
         rotationSpeedSlider.onChange(value -> {
-            float floatValue = value;
-            config.setRotationSpeed(floatValue);
-            rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", floatValue)));
-            return floatValue;
+            config.setRotationSpeed(value);
+            rotationSpeedSlider.getStyle().setText(Component.literal(Component.translatable("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", value)));
+            return value;
         });
 
         addButton(rotationSpeedSlider);

@@ -27,9 +27,8 @@ public class ModMenuConfigScreen extends GameGui {
         // and (301 - 200) / 2 = 50.
         int x = field_22789 / 2 - 100;
         int y = field_22790 / 4 + 14;
-        int screenWidth = field_22789;
         int buttonWidth = 200;
-        int buttonCenterX = (screenWidth - buttonWidth) / 2;
+        int buttonCenterX = (field_22789 - buttonWidth) / 2;
         AutoAttackConfig config = AutoAttack.getInstance().getConfig();
         // Reloaded from disk each time the screen opens, so the widgets start from the saved
         // values.
@@ -75,10 +74,9 @@ public class ModMenuConfigScreen extends GameGui {
         // Each distinct float passed while dragging triggers another save, since setRotationSpeed
         // writes on any change.
         rotationSpeedSlider.onChange(value -> {
-            float floatValue = value;
-            config.setRotationSpeed(floatValue);
-            rotationSpeedSlider.getStyle().setText(class_2561.method_43470(class_2561.method_43471("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", floatValue)));
-            return floatValue;
+            config.setRotationSpeed(value);
+            rotationSpeedSlider.getStyle().setText(class_2561.method_43470(class_2561.method_43471("menu.auto-attack.rotationSpeed").getString() + ": " + String.format(Locale.US, "%.2f", value)));
+            return value;
         });
         addButton(rotationSpeedSlider);
 
