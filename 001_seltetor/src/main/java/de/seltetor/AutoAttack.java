@@ -28,6 +28,7 @@ import net.minecraft.class_3675;
 import net.minecraft.class_3966;
 import net.minecraft.class_746;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -70,7 +71,7 @@ public class AutoAttack implements ClientModInitializer {
         toggleKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.auto-attack.toggle", // Translation key
                 class_3675.class_307.field_1668,
-                79, // Default key (O)
+                GLFW.GLFW_KEY_O, // Default key (O)
                 "category.auto-attack" // Translation key
         ));
 

@@ -2,6 +2,7 @@ package de.seltetor;
 
 import com.minelittlepony.common.util.GamePaths;
 import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -325,6 +326,6 @@ public class AutoAttack implements ClientModInitializer {
                         .append(Component.literal("°").withStyle(ChatFormatting.AQUA))
         );
         // Brigadier treats 1 as one successful execution.
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 }

@@ -1,6 +1,7 @@
 package de.seltetor;
 
 import com.minelittlepony.common.util.GamePaths;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -35,6 +36,7 @@ import net.minecraft.class_3675;
 import net.minecraft.class_3966;
 import net.minecraft.class_746;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -91,14 +93,14 @@ public class AutoAttack implements ClientModInitializer {
         toggleAttackKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.auto-attack.toggleAutoAttack",
                 class_3675.class_307.field_1668,
-                -1,
+                GLFW.GLFW_KEY_UNKNOWN,
                 "category.auto-attack"
         ));
 
         toggleRotationKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.auto-attack.toggleRotationMode",
                 class_3675.class_307.field_1668,
-                -1,
+                GLFW.GLFW_KEY_UNKNOWN,
                 "category.auto-attack"
         ));
 
@@ -356,6 +358,6 @@ public class AutoAttack implements ClientModInitializer {
         );
 
         // Brigadier treats 1 as a single success.
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 }
